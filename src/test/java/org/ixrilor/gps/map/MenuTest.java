@@ -100,7 +100,7 @@ public class MenuTest {
 		s.fixAt(100, 0);
 		assertEquals(new GeoPoint(0, 0), s.map.getMapCenter());
 		menu(s, 3);
-		assertEquals(new GeoPoint(0, (int) (100 * Screen.PX * 1E6)), s.map.getMapCenter());
+		assertEquals(Screen.geo(100, 0), s.map.getMapCenter());
 	}
 
 	@Test

@@ -215,7 +215,7 @@ public class PaintTest {
 		o.setColor(PURPLE);
 		o.setProperties(fill, 5, 100, type);
 		for (int i = 0; i < xy.length; i += 2) {
-			GeoPoint p = new GeoPoint((int) (-xy[i + 1] * Screen.PX * 1E6), (int) (xy[i] * Screen.PX * 1E6));
+			GeoPoint p = Screen.geo(xy[i], xy[i + 1]);
 			if (i == 0) {
 				o.setStartPoint(p);
 			} else {

@@ -54,11 +54,18 @@ class Screen {
 	}
 
 	void fixAt(int dx, int dy) {
-		fix(-dy * PX, dx * PX, 5);
+		fix(-dy * PX, dx * PX);
+	}
+
+	/**
+	 * The point dx pixels east and dy pixels south of 0,0 at zoom 18, as a fix there becomes.
+	 */
+	static GeoPoint geo(int dx, int dy) {
+		return new GeoPoint((int) (-dy * PX * 1E6), (int) (dx * PX * 1E6));
 	}
 
 	Point at(int dx, int dy) {
-		return pixel(-dy * PX, dx * PX);
+		return map.getProjection().toPixels(geo(dx, dy), new Point());
 	}
 
 	void click(int id) {
@@ -68,10 +75,6 @@ class Screen {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	Point pixel(double latitude, double longitude) {
-		return map.getProjection().toPixels(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)), new Point());
 	}
 
 	/**
