@@ -233,6 +233,7 @@ public class GPSMapDraw extends MapActivity implements View.OnClickListener, Vie
 			
 			aBox.setView(layout);
 			aBox.show();
+			break;
 		default:
 			result = super.onOptionsItemSelected(item);
 			break;

@@ -318,8 +318,9 @@ LocationListener {
 	public boolean draw(Canvas canvas, MapView mapView, boolean shadow, long when) {
 		super.draw(canvas, mapView, shadow);
 		// Returning true from Overlay.draw asks the map for another redraw right away, which keeps
-		// the compass heading current while a fix exists.
-		return drawMyLocation(canvas, mapView);
+		// the compass heading current while a fix exists. The location is drawn in the normal pass
+		// only.
+		return !shadow && drawMyLocation(canvas, mapView);
 
 	}
 
