@@ -61,7 +61,7 @@ public class PencilOverlay extends PaintOverlay {
 	int i = 0;
 	Point cPoint = null;
 	
-	if (mType == 4 || mType == 5 || mType == 6) {
+	if (mType == BRUSH_FOOT || mType == BRUSH_SHOE || mType == BRUSH_DOG) {
 		Point lPoint = null;
 		while (iter.hasNext()) {
 			GeoPoint gPoint = iter.next();
@@ -151,14 +151,14 @@ public class PencilOverlay extends PaintOverlay {
 	}
 
 	// Both paints stroke the same path, and mPaintNeon2 is drawn on top of mPaintNeon1.
-	if (mType == 3) {
+	if (mType == BRUSH_NEON) {
 		// Draw a Neon Pencil
 		canvas.drawPath(mPath, mPaintNeon1);
 		canvas.drawPath(mPath, mPaintNeon2);
 		return;
 	}
 	
-	if (mType == 7) {
+	if (mType == BRUSH_SHAPE) {
 		// Draw a filled path
 		mPath.close();
 		canvas.drawPath(mPath, mPaint);
@@ -207,11 +207,11 @@ public class PencilOverlay extends PaintOverlay {
 		int hD;
 		
 		switch (type) {
-		case 7:
+		case BRUSH_SHAPE:
 			// Filling a path
 			mPaint.setStyle(Paint.Style.FILL);
 			break;
-		case 4:
+		case BRUSH_FOOT:
 			mLeft.setShape(new PathShape(makeLeftFoot(),93, 55));
 			mRight.setShape(new PathShape(makeRightFoot(),93, 55));
 			// Width is a quarter of the native 93 plus size*93/80. Size 0 gives 23, size 60 gives
@@ -230,7 +230,7 @@ public class PencilOverlay extends PaintOverlay {
 			mLeft.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
 			mRight.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
 			break;
-		case 5:
+		case BRUSH_SHOE:
 			mLeft.setShape(new PathShape(makeLeftShoe(),95, 40));
 			mRight.setShape(new PathShape(makeRightShoe(),95, 40));
 			wS = Math.round(23.75f + (float )size * 95/80);
@@ -241,7 +241,7 @@ public class PencilOverlay extends PaintOverlay {
 			mLeft.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
 			mRight.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
 			break;
-		case 6:
+		case BRUSH_DOG:
 			mLeft.setShape(new PathShape(makeLeftDogFoot(),55, 55));
 			mRight.setShape(new PathShape(makeRightDogFoot(),55, 55));
 			wD = Math.round(13.75f + (float )size * 55/80);

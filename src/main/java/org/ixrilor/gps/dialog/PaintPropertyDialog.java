@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.ixrilor.gps.PaintOverlay;
 import org.ixrilor.gps.R;
 
 /**
@@ -114,28 +115,28 @@ public class PaintPropertyDialog extends AlertDialog implements SeekBar.OnSeekBa
         // check the right button
         switch (mPaintType)
         {
-            case 0:
+            case PaintOverlay.BRUSH_NORMAL:
                 mPNormal.setChecked(true);
                 break;
-            case 1:
+            case PaintOverlay.BRUSH_EMBOSS:
                 mPEmboss.setChecked(true);
                 break;
-            case 2:
+            case PaintOverlay.BRUSH_BLUR:
                 mPBlur.setChecked(true);
                 break;
-            case 3:
+            case PaintOverlay.BRUSH_NEON:
                 mPNeon.setChecked(true);
                 break;
-            case 4:
+            case PaintOverlay.BRUSH_FOOT:
                 mPFoot.setChecked(true);
                 break;
-            case 5:
+            case PaintOverlay.BRUSH_SHOE:
                 mPShoe.setChecked(true);
                 break;
-            case 6:
+            case PaintOverlay.BRUSH_DOG:
                 mPDog.setChecked(true);
                 break;
-            case 7:
+            case PaintOverlay.BRUSH_SHAPE:
                 mPShape.setChecked(true);
                 break;
             // Any unknown type shows the normal button as checked, but mPaintType keeps the passed
@@ -182,24 +183,24 @@ public class PaintPropertyDialog extends AlertDialog implements SeekBar.OnSeekBa
         // normal types
         if (v == mLayout.findViewById(R.id.paint_normal))
         {
-            mPaintType = 0;
+            mPaintType = PaintOverlay.BRUSH_NORMAL;
             // The two RadioGroups do not know about each other. Clearing the other group keeps
             // only one type checked across both.
             mGroup2.clearCheck();
         }
         if (v == mLayout.findViewById(R.id.paint_emboss))
         {
-            mPaintType = 1;
+            mPaintType = PaintOverlay.BRUSH_EMBOSS;
             mGroup2.clearCheck();
         }
         if (v == mLayout.findViewById(R.id.paint_blur))
         {
-            mPaintType = 2;
+            mPaintType = PaintOverlay.BRUSH_BLUR;
             mGroup2.clearCheck();
         }
         if (v == mLayout.findViewById(R.id.paint_neon))
         {
-            mPaintType = 3;
+            mPaintType = PaintOverlay.BRUSH_NEON;
             mGroup2.clearCheck();
         }
         // shape types
@@ -207,22 +208,22 @@ public class PaintPropertyDialog extends AlertDialog implements SeekBar.OnSeekBa
         {
             // The plain shape is type 7, not 4, even though its button comes first in group 2.
             // This matches the switch in setUp.
-            mPaintType = 7;
+            mPaintType = PaintOverlay.BRUSH_SHAPE;
             mGroup1.clearCheck();
         }
         if (v == mLayout.findViewById(R.id.paint_foot))
         {
-            mPaintType = 4;
+            mPaintType = PaintOverlay.BRUSH_FOOT;
             mGroup1.clearCheck();
         }
         if (v == mLayout.findViewById(R.id.paint_shoe))
         {
-            mPaintType = 5;
+            mPaintType = PaintOverlay.BRUSH_SHOE;
             mGroup1.clearCheck();
         }
         if (v == mLayout.findViewById(R.id.paint_dog))
         {
-            mPaintType = 6;
+            mPaintType = PaintOverlay.BRUSH_DOG;
             mGroup1.clearCheck();
         }
     }

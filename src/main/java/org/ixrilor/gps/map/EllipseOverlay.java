@@ -47,7 +47,7 @@ public class EllipseOverlay extends PaintOverLay {
 		        	mPath.reset();
 			        mPath.addOval(new RectF(x1, y1, x2, y2), Path.Direction.CW);
 			        // Type 3 strokes the path twice, with mPaintNeon2 painted over mPaintNeon1.
-			        if (mType == 3) {
+			        if (mType == BRUSH_NEON) {
 			        	canvas.drawPath(mPath, this.mPaintNeon1);
 			        	canvas.drawPath(mPath, this.mPaintNeon2);
 			        } else {

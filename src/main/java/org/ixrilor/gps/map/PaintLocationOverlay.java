@@ -65,7 +65,7 @@ LocationListener {
 	private int mColor = 0xff6300A5; 
 	private int mSize = 5;
 	private int mOpacity = 100;
-	private int mType = 0;
+	private int mType = PaintOverLay.BRUSH_NORMAL;
 	private int mMarkerSize = 18;
 	
 	private Runnable mFirstFixRunnable = null;

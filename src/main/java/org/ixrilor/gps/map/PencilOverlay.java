@@ -49,7 +49,7 @@ public class PencilOverlay extends PaintOverLay {
 			Iterator<GeoPoint> iter = mPoints.iterator();
 			int i = 0;
 			Point cPoint = null;
-			if (mType == 4 || mType == 5 || mType == 6){
+			if (mType == BRUSH_FOOT || mType == BRUSH_SHOE || mType == BRUSH_DOG){
 				//脚印或鞋印或狗脚印
 				Point lPoint = null;
 				 while(iter.hasNext()){
@@ -128,12 +128,12 @@ public class PencilOverlay extends PaintOverLay {
 					}
 					i++;
 				}
-				if(mType == 3){
+				if(mType == BRUSH_NEON){
 					// Both neon paints stroke the same path. The second is painted over the first,
 					// so their order decides which one shows on top.
 					canvas.drawPath(mPath, mPaintNeon1);
 					canvas.drawPath(mPath, mPaintNeon2);
-				}else if (mType == 7){
+				}else if (mType == BRUSH_SHAPE){
 					//闭合路径后填充
 					mPath.close();
 					canvas.drawPath(mPath, mPaint);
@@ -175,7 +175,7 @@ public class PencilOverlay extends PaintOverLay {
 	public void setProperties(boolean mFill, int mSize, int mOpacity, int mType){
 		super.setProperties(mFill, mSize, mOpacity, mType);
 		switch (mType) {
-		case 4:
+		case BRUSH_FOOT:
 			//脚印
 			mLeft.setShape(new PathShape(makeLeftFoot(), 93, 55));
 			mRight.setShape(new PathShape(makeRightFoot(), 93, 55));
@@ -197,7 +197,7 @@ public class PencilOverlay extends PaintOverLay {
 			mLeft.getPaint().setAlpha(Math.round(mOpacity*255/100f));
 			mRight.getPaint().setAlpha(Math.round(mOpacity*255/100f));
 			break;
-		case 5:
+		case BRUSH_SHOE:
 			//鞋印
 			mLeft.setShape(new PathShape(makeLeftShoe(), 95, 40));
 			mRight.setShape(new PathShape(makeRightShoe(), 95, 40));
@@ -213,7 +213,7 @@ public class PencilOverlay extends PaintOverLay {
 			mLeft.getPaint().setAlpha(Math.round(mOpacity*255/100f));
 			mRight.getPaint().setAlpha(Math.round(mOpacity*255/100f));
 			break;
-		case 6:
+		case BRUSH_DOG:
 			//狗脚印
 			mLeft.setShape(new PathShape(makeLeftDogFoot(), 55, 55));
 			mRight.setShape(new PathShape(makeRightDogFoot(), 55, 55));
@@ -229,7 +229,7 @@ public class PencilOverlay extends PaintOverLay {
 			mLeft.getPaint().setAlpha(Math.round(mOpacity*255/100f));
 			mRight.getPaint().setAlpha(Math.round(mOpacity*255/100f));
 			break;
-		case 7:
+		case BRUSH_SHAPE:
 			//填充
 			mPaint.setStyle(Paint.Style.FILL);
 			break;

@@ -43,7 +43,7 @@ public class RectangleOverlay extends PaintOverLay
 	        	mPath.addRect(left, top, right, bottom, Path.Direction.CW);
 
 	        	// type 3: neon brush, drawn in two passes
-	        	if( mType==3 ) {
+	        	if( mType==BRUSH_NEON ) {
 		        	canvas.drawPath(mPath, mPaintNeon1);
 		        	canvas.drawPath(mPath, mPaintNeon2);
 		        	
