@@ -55,8 +55,8 @@ public class EllipseOverlay extends PaintOverlay {
 	}
 
 	@Override
-	public void setProperties(boolean filled, int index, int alpha, int type) {
-		super.setProperties(filled, index, alpha, type);
+	public void setProperties(boolean filled, int size, int alpha, int type) {
+		super.setProperties(filled, size, alpha, type);
 
 		// Only mPaint switches between fill and stroke. Both neon paints always stroke.
 		if (filled) {

@@ -90,7 +90,7 @@ public abstract class PaintOverLay extends Overlay {
 		mPaintNeon1.setAlpha(mAlpha);
 	}
 	
-	public void setProperties(boolean shape, int size, int opacity, int type) {
+	public void setProperties(boolean fill, int size, int opacity, int type) {
 		mPaint.setStrokeWidth(size);			// set the paint thickness
 		// Opacity percent 0-100 to alpha 0-255, e.g. 40 -> 102.
 		mAlpha = Math.round(opacity*255/100f);

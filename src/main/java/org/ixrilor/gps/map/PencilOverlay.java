@@ -172,20 +172,20 @@ public class PencilOverlay extends PaintOverLay {
 	}
 	
 	@Override
-	public void setProperties(boolean mFill, int mSize, int mOpacity, int mType){
-		super.setProperties(mFill, mSize, mOpacity, mType);
-		switch (mType) {
+	public void setProperties(boolean fill, int size, int opacity, int type){
+		super.setProperties(fill, size, opacity, type);
+		switch (type) {
 		case BRUSH_FOOT:
 			//脚印
 			mLeft.setShape(new PathShape(makeLeftFoot(), 93, 55));
 			mRight.setShape(new PathShape(makeRightFoot(), 93, 55));
-			// Width grows linearly with mSize as 93*(20+mSize)/80. For mSize 20 that is 46.5,
-			// rounded to 47 wide, and 55*40/80 = 27.5, rounded to 28 high. For mSize 0 it is still
+			// Width grows linearly with size as 93*(20+size)/80. For size 20 that is 46.5,
+			// rounded to 47 wide, and 55*40/80 = 27.5, rounded to 28 high. For size 0 it is still
 			// a quarter of the 93-unit path.
-			int wF = 	Math.round(93*20/80f+mSize*93/80f);
-			int hF = 	Math.round(55*20/80f+mSize*55/80f);
+			int wF = 	Math.round(93*20/80f+size*93/80f);
+			int hF = 	Math.round(55*20/80f+size*55/80f);
 			//印记间距
-			mRadius = 93*20/80f+mSize*93/80f;
+			mRadius = 93*20/80f+size*93/80f;
 					
 			// Bounds are centred on the point horizontally and reach only toward +y. The right
 			// paths (positive y) land on one side of the track line. The left paths use negated y
@@ -194,40 +194,40 @@ public class PencilOverlay extends PaintOverLay {
 			mLeft.setBounds(-wF/2, 0, wF/2, hF);
 			
 			// Opacity 0..100 maps to alpha 0..255. For example, 50 gives 127.5, rounded to 128.
-			mLeft.getPaint().setAlpha(Math.round(mOpacity*255/100f));
-			mRight.getPaint().setAlpha(Math.round(mOpacity*255/100f));
+			mLeft.getPaint().setAlpha(Math.round(opacity*255/100f));
+			mRight.getPaint().setAlpha(Math.round(opacity*255/100f));
 			break;
 		case BRUSH_SHOE:
 			//鞋印
 			mLeft.setShape(new PathShape(makeLeftShoe(), 95, 40));
 			mRight.setShape(new PathShape(makeRightShoe(), 95, 40));
-			// Shoes follow the same rule over a 95 by 40 path. mSize 60 gives 95*80/80 = 95 by 40,
+			// Shoes follow the same rule over a 95 by 40 path. size 60 gives 95*80/80 = 95 by 40,
 			// the path's own size.
-			int wS = 	Math.round(95*20/80f+mSize*95/80f);
-			int hS = 	Math.round(40*20/80f+mSize*40/80f);
-			mRadius = 95*20/80f+mSize*95/80f;
+			int wS = 	Math.round(95*20/80f+size*95/80f);
+			int hS = 	Math.round(40*20/80f+size*40/80f);
+			mRadius = 95*20/80f+size*95/80f;
 			
 			mRight.setBounds(-wS/2, 0, wS/2, hS);
 			mLeft.setBounds(-wS/2, 0, wS/2, hS);
 			
-			mLeft.getPaint().setAlpha(Math.round(mOpacity*255/100f));
-			mRight.getPaint().setAlpha(Math.round(mOpacity*255/100f));
+			mLeft.getPaint().setAlpha(Math.round(opacity*255/100f));
+			mRight.getPaint().setAlpha(Math.round(opacity*255/100f));
 			break;
 		case BRUSH_DOG:
 			//狗脚印
 			mLeft.setShape(new PathShape(makeLeftDogFoot(), 55, 55));
 			mRight.setShape(new PathShape(makeRightDogFoot(), 55, 55));
-			// Dog prints are square, so width and height are equal. mSize 20 gives 27.5, rounded
+			// Dog prints are square, so width and height are equal. size 20 gives 27.5, rounded
 			// to 28.
-			int wD = 	Math.round(55*20/80f+mSize*55/80f);
-			int hD = 	Math.round(55*20/80f+mSize*55/80f);
-			mRadius = 55*20/80f+mSize*55/80f;
+			int wD = 	Math.round(55*20/80f+size*55/80f);
+			int hD = 	Math.round(55*20/80f+size*55/80f);
+			mRadius = 55*20/80f+size*55/80f;
 			
 			mRight.setBounds(-wD/2, 0, wD/2, hD);
 			mLeft.setBounds(-wD/2, 0, wD/2, hD);
 			
-			mLeft.getPaint().setAlpha(Math.round(mOpacity*255/100f));
-			mRight.getPaint().setAlpha(Math.round(mOpacity*255/100f));
+			mLeft.getPaint().setAlpha(Math.round(opacity*255/100f));
+			mRight.getPaint().setAlpha(Math.round(opacity*255/100f));
 			break;
 		case BRUSH_SHAPE:
 			//填充
@@ -393,7 +393,7 @@ public class PencilOverlay extends PaintOverLay {
 		ps2.add(new Point(42 , -12));
 		ps2.add(new Point(40 , -30));
 		
-        Path rightShoe = new Path();
+        Path leftShoe = new Path();
         Path t1 = new Path();
         Path t2 = new Path();
         
@@ -428,9 +428,9 @@ public class PencilOverlay extends PaintOverLay {
         
         // Neither contour gets a closing line; each ends at the midpoint before its repeated first
         // point. ShapeDrawable's paint fills by default, which closes the gap implicitly.
-        rightShoe.addPath(t1);
-        rightShoe.addPath(t2);
-        return rightShoe;
+        leftShoe.addPath(t1);
+        leftShoe.addPath(t2);
+        return leftShoe;
     }
 
     /**
