@@ -227,8 +227,8 @@ public class PencilOverlay extends PaintOverlay {
 			mRight.setBounds(-wF/2,0,wF/2,hF);
 			mLeft.setBounds(-wF/2,0,wF/2,hF);
 			// Maps 0–100 to 0–255. For example, 50 gives 127.5, which rounds to 128.
-			mLeft.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
-			mRight.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
+			mLeft.getPaint().setAlpha(Math.round(opacity * 255/100f));
+			mRight.getPaint().setAlpha(Math.round(opacity * 255/100f));
 			break;
 		case BRUSH_SHOE:
 			mLeft.setShape(new PathShape(makeLeftShoe(),95, 40));
@@ -238,8 +238,8 @@ public class PencilOverlay extends PaintOverlay {
 			mRadius = 23.75f + (float )size * 95/80;
 			mRight.setBounds(-wS/2,0,wS/2,hS);
 			mLeft.setBounds(-wS/2,0,wS/2,hS);
-			mLeft.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
-			mRight.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
+			mLeft.getPaint().setAlpha(Math.round(opacity * 255/100f));
+			mRight.getPaint().setAlpha(Math.round(opacity * 255/100f));
 			break;
 		case BRUSH_DOG:
 			mLeft.setShape(new PathShape(makeLeftDogFoot(),55, 55));
@@ -249,8 +249,8 @@ public class PencilOverlay extends PaintOverlay {
 			mRadius = 13.75f + (float )size * 55/80;
 			mRight.setBounds(-wD/2,0,wD/2,hD);
 			mLeft.setBounds(-wD/2,0,wD/2,hD);
-			mLeft.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
-			mRight.getPaint().setAlpha(Math.round((float)opacity * 255/100f));
+			mLeft.getPaint().setAlpha(Math.round(opacity * 255/100f));
+			mRight.getPaint().setAlpha(Math.round(opacity * 255/100f));
 			break;
 		}
 	}
@@ -313,9 +313,7 @@ public class PencilOverlay extends PaintOverlay {
 		rightFoot.addOval(t3, Path.Direction.CW);
 		rightFoot.addOval(t4, Path.Direction.CW);
 		rightFoot.addOval(t5, Path.Direction.CW);
-		Path path = new Path();
-		path.addPath(rightFoot);
-		return path;
+		return rightFoot;
 	}
 	
 	/**

@@ -294,9 +294,7 @@ public class PencilOverlay extends PaintOverLay {
         rightFoot.addOval(t4,Path.Direction.CW);
         rightFoot.addOval(t5,Path.Direction.CW);
         
-        Path path = new Path();
-        path.addPath(rightFoot);
-        return path;
+        return rightFoot;
     }
     //左脚印
     private Path makeLeftFoot() {
